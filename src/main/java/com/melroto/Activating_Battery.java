@@ -1,0 +1,92 @@
+package com.melroto;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+/**
+ * Plays the solar animation, then moves on to the battery status screen two seconds after the
+ * button is pressed.
+ */
+public class Activating_Battery extends Activity implements View.OnClickListener {
+    LinearLayout layout, strip;
+    AdClass adClass = new AdClass();
+    ImageView img_activating_panal_id;
+    Dialog dialog;
+    int dialogbox;
+    Button btn_act;
+    boolean isfirest = true;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_activating__battery);
+
+        dialogbox = 0;
+
+        img_activating_panal_id = findViewById(R.id.img_activating_panal_id);
+
+        layout = findViewById(R.id.Admob1);
+        strip = adClass.layout_strip(this);
+        layout.addView(strip);
+        adClass.RevMobBanner(this);
+
+        btn_act = findViewById(R.id.btn_act);
+        btn_act.setOnClickListener(this);
+
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btn_act:
+                dispaly();
+                break;
+        }
+    }
+
+
+    /**
+     * Each press restarts the animation and posts another delayed jump, so several quick presses
+     * start several status screens.
+     */
+    void dispaly() {
+        img_activating_panal_id.setBackgroundResource(R.drawable.solar_anim);
+        // The cast holds only while R.drawable.solar_anim is an animation-list drawable; any other
+        // drawable type throws ClassCastException here.
+        AnimationDrawable solarAnim = (AnimationDrawable) img_activating_panal_id.getBackground();
+        // Start the animation.
+        solarAnim.start();
+
+        final Handler handler = new Handler();
+        // The handler keeps this activity alive for the delay, and it still fires if the user has
+        // left within the two seconds.
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                startActivity(new Intent(getApplicationContext(), Battery_status.class));
+                finish();
+            }
+        }, 2000);
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The back key finishes this screen and then opens a new about page, because the old one
+        // was finished on the way here.
+        super.onBackPressed();
+        Intent backIntent = new Intent(getApplicationContext(), AboutPage.class);
+        startActivity(backIntent);
+
+    }
+}
