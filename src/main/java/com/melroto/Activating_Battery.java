@@ -56,10 +56,14 @@ public class Activating_Battery extends Activity implements View.OnClickListener
 
 
     /**
-     * Each press restarts the animation and posts another delayed jump, so several quick presses
-     * start several status screens.
+     * Only the first press starts the animation and posts the delayed jump, so several quick
+     * presses start one status screen.
      */
     void dispaly() {
+        if (!isfirest) {
+            return;
+        }
+        isfirest = false;
         img_activating_panal_id.setBackgroundResource(R.drawable.solar_anim);
         // The cast holds only while R.drawable.solar_anim is an animation-list drawable; any other
         // drawable type throws ClassCastException here.
@@ -68,11 +72,14 @@ public class Activating_Battery extends Activity implements View.OnClickListener
         solarAnim.start();
 
         final Handler handler = new Handler();
-        // The handler keeps this activity alive for the delay, and it still fires if the user has
-        // left within the two seconds.
+        // The handler keeps this activity alive for the delay. If the user has left within the
+        // two seconds, the jump is dropped.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) {
+                    return;
+                }
                 startActivity(new Intent(getApplicationContext(), Battery_status.class));
                 finish();
             }

@@ -85,8 +85,8 @@ public class Battery_status extends Activity implements View.OnClickListener {
 
 
     /**
-     * Returns exactly the first nine installed packages, in the order the package manager lists
-     * them. If fewer than nine are installed, get(i) throws IndexOutOfBoundsException.
+     * Returns the first nine installed packages, or all of them if fewer are installed, in the
+     * order the package manager lists them.
      */
     private List<AppList> getInstalledApps() {
         List<AppList> res = new ArrayList<AppList>();
@@ -94,7 +94,7 @@ public class Battery_status extends Activity implements View.OnClickListener {
 
         String appName = "App Name";
         Drawable icon = null;
-        for (int i = 0; i < 9; i++) {
+        for (int i = 0; i < 9 && i < packs.size(); i++) {
             PackageInfo p = packs.get(i);
             appName = p.applicationInfo.loadLabel(getPackageManager()).toString();
             icon = p.applicationInfo.loadIcon(getPackageManager());
@@ -252,6 +252,12 @@ public class Battery_status extends Activity implements View.OnClickListener {
 
     private void dateFunction() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        Context.unregisterReceiver(mBroadcastReceiver);
+        super.onDestroy();
     }
 
     @Override

@@ -24,8 +24,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.TimeZone;
@@ -76,6 +78,28 @@ public class BatteryStatusTest {
         View row = list.getAdapter().getView(8, null, list);
         assertEquals(ninth.name, ((TextView) row.findViewById(R.id.app_name)).getText().toString());
         assertSame(ninth.icon, ((ImageView) row.findViewById(R.id.app_icon)).getDrawable());
+    }
+
+    @Test
+    public void listsEveryAppWhenFewerThanNineAreInstalled() {
+        for (int i = 3; i <= 9; i++) {
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).deletePackage("com.example.app" + i);
+        }
+        int installed = RuntimeEnvironment.getApplication().getPackageManager().getInstalledPackages(0).size();
+        assertTrue(installed < 9);
+        ListView list = open(Battery_status.class).findViewById(R.id.list_id);
+        assertEquals(installed, list.getAdapter().getCount());
+    }
+
+    /** Once the screen is destroyed, battery broadcasts no longer reach its views. */
+    @Test
+    public void aDestroyedScreenTakesNoMoreBatteryUpdates() {
+        ActivityController<Battery_status> status = Robolectric.buildActivity(Battery_status.class).setup();
+        status.destroy();
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(
+                new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 57));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", ((TextView) status.get().findViewById(R.id.battey_percentage)).getText().toString());
     }
 
     @Test
