@@ -22,7 +22,7 @@ public class Activating_Battery extends Activity implements View.OnClickListener
     Dialog dialog;
     int dialogbox;
     Button btn_act;
-    boolean isfirest = true;
+    boolean isFirst = true;
 
 
     @Override
@@ -49,7 +49,7 @@ public class Activating_Battery extends Activity implements View.OnClickListener
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_act:
-                dispaly();
+                display();
                 break;
         }
     }
@@ -59,11 +59,11 @@ public class Activating_Battery extends Activity implements View.OnClickListener
      * Only the first press starts the animation and posts the delayed jump, so several quick
      * presses start one status screen.
      */
-    void dispaly() {
-        if (!isfirest) {
+    void display() {
+        if (!isFirst) {
             return;
         }
-        isfirest = false;
+        isFirst = false;
         img_activating_panal_id.setBackgroundResource(R.drawable.solar_anim);
         // The cast holds only while R.drawable.solar_anim is an animation-list drawable; any other
         // drawable type throws ClassCastException here.

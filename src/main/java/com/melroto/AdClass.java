@@ -70,7 +70,7 @@ public class AdClass {
     }
 
     /** The stored boolean, or true where it was never stored. */
-    public boolean sharedPrefepenceReturningBoolean(Context context, String key) {
+    public boolean sharedPreferenceReturningBoolean(Context context, String key) {
         return preferences(context).getBoolean(key, true);
     }
 

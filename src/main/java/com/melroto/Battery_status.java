@@ -34,7 +34,7 @@ public class Battery_status extends Activity implements View.OnClickListener {
     Dialog dialog;
     AdClass adClass = new AdClass();
     TextView textView1, textView2, battery_percentage;
-    Context Context;
+    Context appContext;
     ImageView image;
     Button status_btn_id;
     String date;
@@ -63,18 +63,18 @@ public class Battery_status extends Activity implements View.OnClickListener {
         list_id.setAdapter(installedAppAdapter);
 
         // The rate dialog opens only when the "RATEME" preference is true.
-        if (adClass.sharedPrefepenceReturningBoolean(this, "RATEME")) {
-            customDailog();
+        if (adClass.sharedPreferenceReturningBoolean(this, "RATEME")) {
+            customDialog();
         }
 
 
         image = findViewById(R.id.battery);
-        Context = getApplicationContext();
+        appContext = getApplicationContext();
         IntentFilter iFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
         // The receiver's onReceive writes to battery_percentage, textView1 and textView2. Those
         // views are looked up below, so they must be assigned before the first broadcast is
         // handled on the main thread. That broadcast is delivered after onCreate returns.
-        Context.registerReceiver(mBroadcastReceiver, iFilter);
+        appContext.registerReceiver(mBroadcastReceiver, iFilter);
 
         battery_percentage = findViewById(R.id.battey_percentage);
         textView1 = findViewById(R.id.textView1);
@@ -105,7 +105,7 @@ public class Battery_status extends Activity implements View.OnClickListener {
     }
 
 
-    public void customDailog() {
+    public void customDialog() {
 
         // A full-screen theme with a transparent window background lets the layout draw its own
         // box. The dialog cannot be cancelled, so only the yes or no button closes it.
@@ -256,7 +256,7 @@ public class Battery_status extends Activity implements View.OnClickListener {
 
     @Override
     protected void onDestroy() {
-        Context.unregisterReceiver(mBroadcastReceiver);
+        appContext.unregisterReceiver(mBroadcastReceiver);
         super.onDestroy();
     }
 

@@ -38,8 +38,8 @@ public class Charging_Act extends Activity implements View.OnClickListener {
         solar_id.setBackgroundResource(R.drawable.solar_anim);
         // Like the battery image below, this cast requires the drawable resource to be an
         // animation-list; start() is called from onCreate, before the window is shown.
-        AnimationDrawable solatAnim = (AnimationDrawable) solar_id.getBackground();
-        solatAnim.start();
+        AnimationDrawable solarAnim = (AnimationDrawable) solar_id.getBackground();
+        solarAnim.start();
 
         battery_id=findViewById(R.id.battery_id);
         battery_id.setBackgroundResource(R.drawable.batter_anim);

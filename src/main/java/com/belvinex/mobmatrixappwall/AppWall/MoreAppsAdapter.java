@@ -31,7 +31,7 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.ViewHo
     private LayoutInflater inflater;
     Activity activity;
     private List<Apps> homeList;
-    Apps currentPost;
+    Apps currentApp;
     LinearLayout.LayoutParams paramsm,paramsmImg;
     RelativeLayout.LayoutParams  paramsmText;
     CardView cv;
@@ -104,16 +104,16 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // currentPost is kept in a field and overwritten on every bind, so it only holds the item
+        // currentApp is kept in a field and overwritten on every bind, so it only holds the item
         // bound most recently.
-        currentPost = homeList.get(position);
-        holder.TV_Title.setText(currentPost.getApp_name());
+        currentApp = homeList.get(position);
+        holder.TV_Title.setText(currentApp.getApp_name());
         // The same bitmap serves as both placeholder and error image, so a failed icon load looks
         // the same as one still in progress.
         Bitmap bitmap = BitmapCreater.images(MyUrls.loading);
         Drawable dImage = new BitmapDrawable(activity.getResources(), bitmap);
         Picasso.with(activity)
-                .load(currentPost.getApp_icon())
+                .load(currentApp.getApp_icon())
                 .placeholder(dImage)
                 .error(dImage)
                 .into(holder.imageView);
