@@ -30,20 +30,12 @@ public class AdClass {
         strip.addView(AdMob.banner(activity));
     }
 
-    public void AdMobBanner1(Activity activity) {
-        AdMobBanner(activity);
-    }
-
     public void RevMobBanner(Activity activity) {
         strip.addView(RevMob.banner(activity));
     }
 
     public void AdMobInterstitial(Activity activity) {
         AdMob.interstitial(activity);
-    }
-
-    public void AdMobInterstitial1(Activity activity) {
-        AdMobInterstitial(activity);
     }
 
     public void StartAppAds(Activity activity) {

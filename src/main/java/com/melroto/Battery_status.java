@@ -239,7 +239,7 @@ public class Battery_status extends Activity implements View.OnClickListener {
                 // From 06:00 up to 17:59 this screen leads to charging (with an interstitial ad);
                 // otherwise it leads to the warning screen.
                 if (timeOfDay >= 6 && timeOfDay < 18) {
-                    adClass.AdMobInterstitial1(this);
+                    adClass.AdMobInterstitial(this);
                     startActivity(new Intent(getApplicationContext(), Charging_Act.class));
                     finish();
                 } else {

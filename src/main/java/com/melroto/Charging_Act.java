@@ -29,7 +29,7 @@ public class Charging_Act extends Activity implements View.OnClickListener {
         layout = findViewById(R.id.Admob2);
         strip = adClass.layout_strip(this);
         layout.addView(strip);
-        adClass.AdMobBanner1(this);
+        adClass.AdMobBanner(this);
 
         relative_layout_next = findViewById(R.id.relative_layout_next);
         relative_layout_next.setOnClickListener(this);
