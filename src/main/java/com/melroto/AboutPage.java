@@ -68,7 +68,6 @@ public class AboutPage extends Activity implements View.OnClickListener {
         // super finishes this activity first; the start page is then launched fresh, because it
         // finished itself before opening this screen.
         super.onBackPressed();
-        Intent backIntent = new Intent(getApplicationContext(), Start_Page_Act.class);
-        startActivity(backIntent);
+        startActivity(new Intent(getApplicationContext(), Start_Page_Act.class));
     }
 }

@@ -71,10 +71,9 @@ public class Activating_Battery extends Activity implements View.OnClickListener
         // Start the animation.
         solarAnim.start();
 
-        final Handler handler = new Handler();
         // The handler keeps this activity alive for the delay. If the user has left within the
         // two seconds, the jump is dropped.
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (isFinishing()) {
@@ -92,8 +91,7 @@ public class Activating_Battery extends Activity implements View.OnClickListener
         // The back key finishes this screen and then opens a new about page, because the old one
         // was finished on the way here.
         super.onBackPressed();
-        Intent backIntent = new Intent(getApplicationContext(), AboutPage.class);
-        startActivity(backIntent);
+        startActivity(new Intent(getApplicationContext(), AboutPage.class));
 
     }
 }

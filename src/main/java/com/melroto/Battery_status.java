@@ -20,7 +20,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -52,15 +51,12 @@ public class Battery_status extends Activity implements View.OnClickListener {
         status_btn_id = findViewById(R.id.status_btn_id);
         status_btn_id.setOnClickListener(this);
 
-        DateFormat df = new SimpleDateFormat("h a");
         // "h a" formats the hour only, e.g. 3 PM gives "3 PM".
-        date = df.format(Calendar.getInstance().getTime());
+        date = new SimpleDateFormat("h a").format(Calendar.getInstance().getTime());
 
         list_id = findViewById(R.id.list_id);
 
-        List<AppList> installedApps = getInstalledApps();
-        AppAdapter installedAppAdapter = new AppAdapter(this, installedApps);
-        list_id.setAdapter(installedAppAdapter);
+        list_id.setAdapter(new AppAdapter(this, getInstalledApps()));
 
         // The rate dialog opens only when the "RATEME" preference is true.
         if (adClass.sharedPreferenceReturningBoolean(this, "RATEME")) {
@@ -70,11 +66,10 @@ public class Battery_status extends Activity implements View.OnClickListener {
 
         image = findViewById(R.id.battery);
         appContext = getApplicationContext();
-        IntentFilter iFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
         // The receiver's onReceive writes to battery_percentage, textView1 and textView2. Those
         // views are looked up below, so they must be assigned before the first broadcast is
         // handled on the main thread. That broadcast is delivered after onCreate returns.
-        appContext.registerReceiver(mBroadcastReceiver, iFilter);
+        appContext.registerReceiver(mBroadcastReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 
         battery_percentage = findViewById(R.id.battey_percentage);
         textView1 = findViewById(R.id.textView1);
@@ -145,7 +140,7 @@ public class Battery_status extends Activity implements View.OnClickListener {
 
             // The level is shown as a percentage without dividing by EXTRA_SCALE, which assumes a
             // scale of 100. A missing level shows as 0.
-            int rawlevel = intent.getIntExtra("level", 0);
+            int rawlevel = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
 
             int health = intent.getIntExtra(BatteryManager.EXTRA_HEALTH, 0);
             // Each health code maps to a label. A code not listed here leaves the label empty.
@@ -188,7 +183,7 @@ public class Battery_status extends Activity implements View.OnClickListener {
             if (wirelesschargePlug) connect_status = "Wireless";
 
 
-            int status = intent.getIntExtra("status", -1);
+            int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
 
             if (status == BatteryManager.BATTERY_STATUS_CHARGING) {
                 charging_status = "Charging";
@@ -210,11 +205,10 @@ public class Battery_status extends Activity implements View.OnClickListener {
                 charging_status = "Not Charging";
             }
 
-            Bundle extras = intent.getExtras();
             // The technology string may be null, and it is then shown as "null".
-            String type = extras.getString(BatteryManager.EXTRA_TECHNOLOGY);
+            String type = intent.getExtras().getString(BatteryManager.EXTRA_TECHNOLOGY);
 
-            int volt = intent.getIntExtra("voltage", 0);
+            int volt = intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0);
 
             battery_percentage.setText("Battery Percentage: " + rawlevel + "%");
 

@@ -63,7 +63,6 @@ public class Charging_Act extends Activity implements View.OnClickListener {
         // Back finishes this screen and opens the exit screen instead of returning to the status
         // page, which already finished.
         super.onBackPressed();
-        Intent backIntent = new Intent(getApplicationContext(), Exit.class);
-        startActivity(backIntent);
+        startActivity(new Intent(getApplicationContext(), Exit.class));
     }
 }

@@ -1,7 +1,6 @@
 package com.belvinex.mobmatrixappwall.AppWall;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.Typeface;
@@ -94,8 +93,7 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.ViewHo
             paramsmText.setMargins(12, 12, 12, 12);
         }
         paramsm.gravity = Gravity.CENTER_VERTICAL;
-        cv.setCardBackgroundColor(Color.parseColor("#FFFFFF"));
-        cv.setClickable(true);
+        cv.setCardBackgroundColor(Color.WHITE);
         cv.setClickable(true);
         cv.setFocusable(true);
         cv.setLayoutParams(paramsm);
@@ -110,8 +108,7 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.ViewHo
         holder.TV_Title.setText(currentApp.getApp_name());
         // The same bitmap serves as both placeholder and error image, so a failed icon load looks
         // the same as one still in progress.
-        Bitmap bitmap = BitmapCreater.images(MyUrls.loading);
-        Drawable dImage = new BitmapDrawable(activity.getResources(), bitmap);
+        Drawable dImage = new BitmapDrawable(activity.getResources(), BitmapCreater.images(MyUrls.loading));
         Picasso.with(activity)
                 .load(currentApp.getApp_icon())
                 .placeholder(dImage)
